@@ -1,0 +1,29 @@
+package com.valberex.cartoonfilter.model.reponse_direct_upload;
+
+import unnamed.ki4;
+
+/**
+ * Holds a url and its inputs; either stays null until set.
+ */
+public class Data {
+    @ki4("url")
+    private String url;
+    @ki4("inputs")
+    private Inputs inputs;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public Inputs getInputs() {
+        return inputs;
+    }
+
+    public void setInputs(Inputs inputs) {
+        this.inputs = inputs;
+    }
+}
