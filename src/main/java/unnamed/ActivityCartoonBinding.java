@@ -32,12 +32,12 @@ public class ActivityCartoonBinding extends ViewDataBindingBase {
         sViewsWithIds.put(R.id.sbProgress, 9);
     }
 
-    public ActivityCartoonBinding(BindingComponent bindingComponent, View root) {
+    public ActivityCartoonBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots cover indexes 0 through 9 used below.
         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 10, sViewsWithIds));
     }
 
-    private ActivityCartoonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCartoonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on the slot numbers above; slot 7 is passed before slot 6 here.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[4], (FrameLayout) bindings[5], (ImageView) bindings[7], (ImageView) bindings[6], (RecyclerView) bindings[1], (SeekBar) bindings[9], (View) bindings[2], (View) bindings[8]);
         this.dirtyFlags = -1;

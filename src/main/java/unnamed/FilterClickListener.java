@@ -20,7 +20,7 @@ public final class FilterClickListener implements View.OnClickListener {
         FilterPresenter.ItemViewHolder holder = this.owner;
         int i = this.position;
         FilterItem filterItem = this.item;
-        FilterPresenter.OnFilterClickListener listener = holder.outer.listener;
+        FilterPresenter.Listener listener = holder.outer.listener;
         // Does nothing when no listener is attached to the outer presenter.
         if (listener != null) {
             // The listener is expected to be the activity itself; any other implementation fails
@@ -34,11 +34,11 @@ public final class FilterClickListener implements View.OnClickListener {
                 FilterPresenter filterPresenter = activity.adapter;
                 filterPresenter.selectedPosition = i;
                 // Notifies the whole list so the previously selected item redraws as well.
-                filterPresenter.observable.notifyChanged();
+                filterPresenter.mObservable.notifyChanged();
                 return;
             }
-            FilterItem.PriceType priceType = filterItem.priceType;
-            FilterItem.PriceType free = FilterItem.PriceType.FREE;
+            FilterItem.LockMode priceType = filterItem.lockMode;
+            FilterItem.LockMode free = FilterItem.LockMode.FREE;
             if (priceType == free) {
                 activity.loadingDialog.show(activity.getString(R.string.load_filter));
                 // An empty path means the filter is not on disk yet, so it is downloaded first and

@@ -63,7 +63,7 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
     public void initData() {
         confirmDialog = new ConfirmDialog(this);
         // Stays disabled until showResult puts a filtered image in place.
-        binding.seekBar.setEnabled(false);
+        binding.sbProgress.setEnabled(false);
         FilterItem.LockMode lockMode = FilterItem.LockMode.FREE;
         AnalyticsTracker tracker = AnalyticsTracker.instance ;
         ArrayList<FilterItem> filterItems = new ArrayList<>();
@@ -105,7 +105,7 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
         adapter = new FilterPresenter(filterItems, this);
         // uri is read once here and reused by every later applyFilter call.
         uri = getIntent().getStringExtra("uri");
-        getIntent().getStringExtra("path");
+        path = getIntent().getStringExtra("path");
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show(getString(R.string.loading));
         po<Bitmap> target = io.c(this)
@@ -124,7 +124,7 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
     public void setListeners() {
         binding.btnBack.setOnClickListener(this);
         binding.btnSave.setOnClickListener(this);
-        binding.seekBar.setOnSeekBarChangeListener(this);
+        binding.sbProgress.setOnSeekBarChangeListener(this);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
     }
 
     /**
-     * Loads uri again at ivResult's current width and height. When toSave is true the bitmap goes
+     * Loads uri again at imgCartoon's current width and height. When toSave is true the bitmap goes
      * to PurchaseState; otherwise it is shown at once. position is the item marked as selected.
      */
     public final void applyFilter(String uri, final int position, final boolean toSave) {
@@ -156,7 +156,7 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
                 .A(uri)
                 .d(vq.a);
         po<Bitmap> target = bLoader.a(new hx()
-                .i(binding.ivResult.getWidth(), binding.ivResult.getHeight()));
+                .i(binding.imgCartoon.getWidth(), binding.imgCartoon.getHeight()));
         target.y(new nx<Bitmap>() {
             @Override
             public void b(@NonNull Bitmap resource, @Nullable wx transition) {
@@ -166,7 +166,7 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
                     PurchaseState purchaseState = PurchaseState.instance;
                     // The result and its position are handed to ResultCallback instead of being
                     // shown here.
-                    purchaseState.show(CartoonMeActivity.this, false, new ResultCallback(this, resource, position));
+                    purchaseState.show(CartoonMeActivity.this, false, new ResultCallback(CartoonMeActivity.this, resource, position));
                 } else {
                     showResult(CartoonMeActivity.this, resource, position);
                 }
@@ -209,7 +209,7 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
         // is progress / 100; for example, 50 gives 0.5.
         if (fromUser) {
             //change image alpha
-            binding.ivResult.setAlpha(progress / 100.0f);
+            binding.imgCartoon.setAlpha(progress / 100.0f);
         }
     }
 
@@ -226,10 +226,10 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
      * together so the image and the seek bar agree.
      */
     public static void showResult(CartoonMeActivity activity, Bitmap resource, int position) {
-        activity.binding.ivResult.setImageBitmap(resource);
-        activity.binding.ivResult.setAlpha(1.0f);
-        activity.binding.seekBar.setProgress(100);
-        activity.binding.seekBar.setEnabled(true);
+        activity.binding.imgCartoon.setImageBitmap(resource);
+        activity.binding.imgCartoon.setAlpha(1.0f);
+        activity.binding.sbProgress.setProgress(100);
+        activity.binding.sbProgress.setEnabled(true);
         //mark the applied filter as selected
         activity.adapter.selectedPosition = position;
         // Observers are notified after selectedPosition changes, so they read the new value.

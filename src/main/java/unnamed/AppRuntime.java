@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class AppRuntime {
+    public static GalleryLoader galleryLoader;
+}

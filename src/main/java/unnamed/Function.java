@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Function {
+    Result apply(Object input);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ProviderResult {
+    public final ProviderInput input;
+
+    public ProviderResult(ProviderInput input2) {
+        this.input = input2;
+    }
+}

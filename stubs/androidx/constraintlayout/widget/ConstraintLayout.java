@@ -1,0 +1,12 @@
+// Stand-in for the AndroidX ConstraintLayout: a LinearLayout that stacks the screen's views.
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class ConstraintLayout extends LinearLayout {
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

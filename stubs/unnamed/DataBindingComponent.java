@@ -1,0 +1,5 @@
+// Stand-in for the AndroidX data binding DataBindingComponent.
+package unnamed;
+
+public interface DataBindingComponent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AndroidX LifecycleOwner.
+package unnamed;
+
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
+}

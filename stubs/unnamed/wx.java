@@ -1,0 +1,5 @@
+// Stand-in for Glide's Transition; nothing animates here.
+package unnamed;
+
+public interface wx {
+}
