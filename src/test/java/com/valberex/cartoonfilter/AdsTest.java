@@ -4,21 +4,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.valberex.cartoonfilter.ui.CartoonMeActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdNetworkStandIn;
@@ -34,19 +29,7 @@ public class AdsTest {
     }
 
     private CartoonMeActivity open() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "src.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CartoonMeActivity.class)
-                .putExtra("uri", Uri.fromFile(f).toString()).putExtra("path", f.getPath());
-        CartoonMeActivity a = Robolectric.buildActivity(CartoonMeActivity.class, i).setup().get();
-        for (int n = 0; n < 200 && a.bitmap == null; n++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertNotNull(a.bitmap);
-        return a;
+        return Screens.cartoon(Screens.picture(Color.RED));
     }
 
     private static CharSequence message(CartoonMeActivity a) {

@@ -7,15 +7,12 @@ import android.app.AlertDialog;
 import android.content.*;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.valberex.cartoonfilter.ui.CartoonMeActivity;
 
 import java.io.*;
-import java.util.function.BooleanSupplier;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -31,29 +28,10 @@ public class CartoonTest {
 
     String s(int id) { return app().getString(id); }
 
-    File src = new File(app().getCacheDir(), "src.png");
-
-    void idleUntil(BooleanSupplier done) throws Exception {
-        for (int n = 0; n < 300 && !done.getAsBoolean(); n++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    CartoonMeActivity open(File f) throws Exception {
-        Intent i = new Intent(app(), CartoonMeActivity.class)
-                .putExtra("uri", Uri.fromFile(f).toString()).putExtra("path", f.getPath());
-        CartoonMeActivity a = Robolectric.buildActivity(CartoonMeActivity.class, i).setup().get();
-        assertTrue(ShadowDialog.getShownDialogs().contains(a.loadingDialog.dialog));
-        idleUntil(() -> !a.loadingDialog.dialog.isShowing());
-        return a;
-    }
-
     CartoonMeActivity open() throws Exception {
-        Bitmap b = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        try (FileOutputStream o = new FileOutputStream(src)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
-        return open(src);
+        CartoonMeActivity a = Screens.cartoon(Screens.picture(Color.RED));
+        assertTrue(ShadowDialog.getShownDialogs().contains(a.loadingDialog.dialog));
+        return a;
     }
 
     Bitmap shown(ImageView v) { return ((BitmapDrawable) v.getDrawable()).getBitmap(); }
@@ -72,7 +50,7 @@ public class CartoonTest {
         assertEquals(View.GONE, row(a, 7, R.id.tvLock).getVisibility());
         AnalyticsTracker.instance.putBoolean("purchase", true);
         assertEquals(LockMode.FREE, open().adapter.items.get(9).lockMode);
-        assertNull(open(new File(src.getParent(), "missing.png")).bitmap);
+        assertNull(Screens.cartoon(new File("/nonexistent/missing.png")).bitmap);
         assertEquals(s(R.string.error_try_again), ShadowToast.getTextOfLatestToast());
     }
 
@@ -105,11 +83,11 @@ public class CartoonTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(s(R.string.are_you_sure_you_want_to_save), a.confirmDialog.messageView.getText().toString());
         d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idleUntil(() -> saved().length > 0);
+        Screens.await(() -> saved().length > 0);
         assertEquals(0, saved().length);
         a.binding.btnSave.performClick();
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> saved().length > 0);
+        Screens.await(() -> saved().length > 0);
         assertEquals(Color.RED, BitmapFactory.decodeStream(new FileInputStream(saved()[0])).getPixel(0, 0));
         assertEquals(s(R.string.image_saved), ShadowToast.getTextOfLatestToast());
     }
@@ -120,11 +98,11 @@ public class CartoonTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(s(R.string.are_you_sure_you_want_to_exit), a.confirmDialog.messageView.getText().toString());
         d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idleUntil(a::isFinishing);
+        Screens.await(a::isFinishing);
         assertFalse(a.isFinishing());
         a.onBackPressed();
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleUntil(a::isFinishing);
+        Screens.await(a::isFinishing);
         assertTrue(a.isFinishing());
     }
 }

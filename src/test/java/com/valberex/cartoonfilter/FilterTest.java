@@ -1,27 +1,21 @@
 package com.valberex.cartoonfilter;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.valberex.cartoonfilter.model.reponse_direct_upload.Data;
 import com.valberex.cartoonfilter.ui.CartoonMeActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,31 +33,13 @@ public class FilterTest {
         if (server != null) server.stop(0);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static CartoonMeActivity open() throws Exception {
-        Context c = RuntimeEnvironment.getApplication();
-        Bitmap src = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        src.eraseColor(0xFF3080D0);
-        File f = new File(c.getCacheDir(), "src.png");
-        try (FileOutputStream o = new FileOutputStream(f)) {
-            src.compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-        Intent i = new Intent(c, CartoonMeActivity.class).putExtra("uri", Uri.fromFile(f).toString()).putExtra("path", f.getPath());
-        CartoonMeActivity a = Robolectric.buildActivity(CartoonMeActivity.class, i).setup().get();
-        await(() -> a.bitmap != null);
-        return a;
+        return Screens.cartoon(Screens.picture(0xFF3080D0));
     }
 
     static int tap(CartoonMeActivity a, int position) throws InterruptedException {
         a.binding.recyclerView.getChildAt(position).performClick();
-        await(() -> a.adapter.selectedPosition == position);
+        Screens.await(() -> a.adapter.selectedPosition == position);
         Bitmap b = ((BitmapDrawable) a.binding.imgCartoon.getDrawable()).getBitmap();
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
@@ -91,7 +67,7 @@ public class FilterTest {
         CartoonMeActivity a = open();
         a.binding.recyclerView.getChildAt(1).performClick();
         assertTrue(a.loadingDialog.dialog.isShowing());
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        Screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(a.getString(R.string.error_try_again), ShadowToast.getTextOfLatestToast());
         assertFalse(a.loadingDialog.dialog.isShowing());
         assertEquals("", a.adapter.items.get(1).filterPath);
