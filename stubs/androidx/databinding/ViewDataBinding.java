@@ -76,5 +76,10 @@ public abstract class ViewDataBinding {
     }
 
     public static class WeakListener {
+        public LifecycleOwner lifecycleOwner;
+
+        public void setLifecycleOwner(LifecycleOwner owner) {
+            lifecycleOwner = owner;
+        }
     }
 }

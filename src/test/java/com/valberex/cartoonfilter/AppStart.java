@@ -41,6 +41,7 @@ public class AppStart {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
+        Screens.await(() -> activity.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
         View screen = activity.getWindow().getDecorView();
         print(screen, "");
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

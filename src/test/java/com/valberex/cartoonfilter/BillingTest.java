@@ -76,6 +76,7 @@ public class BillingTest {
     public void noStoreLeavesGalleryWorking() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         GalleryActivity a = open().get();
+        Screens.await(() -> a.binding.progressBar.getVisibility() == View.GONE);
         assertEquals(0, client().a);
         assertTrue(ShadowLog.getLogsForTag("BillingClient").stream()
                 .anyMatch(l -> l.msg.equals("Billing service unavailable on device.")));

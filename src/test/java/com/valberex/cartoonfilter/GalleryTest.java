@@ -36,7 +36,9 @@ public class GalleryTest {
             }
         }
         new File(GalleryLoader.rootDirectory, "notes.txt").createNewFile();
-        return Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        GalleryActivity act = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        Screens.await(() -> act.galleryAdapter.items.size() == 2);
+        return act;
     }
 
     @Test
@@ -58,6 +60,12 @@ public class GalleryTest {
         assertEquals(2, act.binding.recyclerView.getChildCount());
         assertNotNull(((ImageView) act.binding.recyclerView.getChildAt(1)).getDrawable());
         assertEquals(View.GONE, act.binding.progressBar.getVisibility());
+        // a rescan leaves the UI thread free: the list shown stays until the scan posts its own
+        List<GalleryImageItem> shown = act.galleryAdapter.items;
+        act.loadGalleryImages();
+        assertSame(shown, act.galleryAdapter.items);
+        Screens.await(() -> act.galleryAdapter.items != shown);
+        assertEquals(2, act.galleryAdapter.items.size());
     }
 
     @Test

@@ -55,7 +55,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             int length = observers.length;
             for (int i = 0; i < length; i++) {
                 if (observers[i] != null) {
-                    throw null;
+                    observers[i].setLifecycleOwner(this);
                 }
             }
         }

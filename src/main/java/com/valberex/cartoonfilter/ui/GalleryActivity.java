@@ -579,16 +579,21 @@ public class GalleryActivity extends BaseActivity<GalleryBinding> implements Gal
         ArrayList<GalleryImageItem> images = new ArrayList<>();
         ArrayList<SkuLoadTask> tasks = new ArrayList<>();
         tasks.add(new SkuLoadTask(galleryLoader, images));
+        // The scan runs off the UI thread; its list is handed to the adapter on the UI thread.
+        galleryLoader.executor.execute(() -> {
         try
         {
             galleryLoader.executor.invokeAll(tasks);
+            runOnUiThread(() -> {
             binding.progressBar.setVisibility(View.GONE);
             GalleryAdapter adapter = galleryAdapter;
             adapter.items = images;
             adapter.notifyDataSetChanged();
+            });
         } catch (Exception e)
         {
         }
+        });
     }
 
     // ========== BILLING ========
