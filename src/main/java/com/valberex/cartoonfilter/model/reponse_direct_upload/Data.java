@@ -1,14 +1,14 @@
 package com.valberex.cartoonfilter.model.reponse_direct_upload;
 
-import unnamed.ki4;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a url and its inputs; either stays null until set.
  */
 public class Data {
-    @ki4("url")
+    @SerializedName("url")
     private String url;
-    @ki4("inputs")
+    @SerializedName("inputs")
     private Inputs inputs;
 
     public String getUrl() {

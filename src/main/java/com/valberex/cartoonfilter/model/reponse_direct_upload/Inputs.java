@@ -1,32 +1,32 @@
 package com.valberex.cartoonfilter.model.reponse_direct_upload;
 
-import unnamed.ki4;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Form fields that come with a direct upload URL. Each ki4 string keeps the field's exact name,
+ * Form fields that come with a direct upload URL. Each SerializedName string keeps the field's exact name,
  * with hyphens and mixed case such as "Content-Type" and "X-amz-date", which Java names cannot
  * hold, so the fields use camelCase. Any field may be null.
  */
 public class Inputs {
-    @ki4("key")
+    @SerializedName("key")
     private String key;
-    @ki4("acl")
+    @SerializedName("acl")
     private String acl;
-    @ki4("Content-Type")
+    @SerializedName("Content-Type")
     private String contentType;
-    @ki4("X-amz-algorithm")
+    @SerializedName("X-amz-algorithm")
     private String xAmzAlgorithm;
-    @ki4("X-amz-credential")
+    @SerializedName("X-amz-credential")
     private String xAmzCredential;
-    @ki4("X-amz-date")
+    @SerializedName("X-amz-date")
     private String xAmzDate;
-    @ki4("Cache-Control")
+    @SerializedName("Cache-Control")
     private String cacheControl;
-    @ki4("success_action_status")
+    @SerializedName("success_action_status")
     private String successActionStatus;
-    @ki4("policy")
+    @SerializedName("policy")
     private String policy;
-    @ki4("X-amz-signature")
+    @SerializedName("X-amz-signature")
     private String xAmzSignature;
 
     public String getKey() {
