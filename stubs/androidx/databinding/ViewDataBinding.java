@@ -5,7 +5,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.DataBindingComponent;
 import unnamed.LifecycleOwner;
 
 public abstract class ViewDataBinding {
@@ -20,7 +19,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Maps the tree: tag "layout/…_N" or "binding_N" to slot N, an id in viewsWithIds to its slot. */
-    public static Object[] i(DataBindingComponent component, View root, int n, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(DataBindingComponent component, View root, int n, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[n];
         map(root, bindings, viewsWithIds);
         return bindings;
@@ -47,20 +46,20 @@ public abstract class ViewDataBinding {
     }
 
     /** Executes the bindings. */
-    public abstract void c();
+    public abstract void executeBindings();
 
     /** Whether bindings are pending. */
-    public abstract boolean e();
+    public abstract boolean hasPendingBindings();
 
     /** Requests a rebind; it runs at once. */
-    public void k() {
-        if (e()) {
-            c();
+    public void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** Property change notice; nothing observes properties here. */
-    public void a(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     public View getRoot() {

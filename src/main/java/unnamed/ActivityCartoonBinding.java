@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public class ActivityCartoonBinding extends ViewDataBindingBase {
 
     public ActivityCartoonBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots cover indexes 0 through 9 used below.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
 
     private ActivityCartoonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,15 +47,15 @@ public class ActivityCartoonBinding extends ViewDataBindingBase {
         this.recyclerView.setTag(null);
         root.setTag(BindingIds.dataBinding, this);
         synchronized (this) {
-            // Bit 1 marks the initial bind, so the first pass of c sets the adapter even if it was
-            // never changed.
+            // Bit 1 marks the initial bind, so the first pass of executeBindings sets the adapter even if
+            // it was never changed.
             this.dirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit means the views still need an update.
             if (this.dirtyFlags != 0) {
@@ -65,7 +66,7 @@ public class ActivityCartoonBinding extends ViewDataBindingBase {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change arriving during this pass
@@ -87,8 +88,8 @@ public class ActivityCartoonBinding extends ViewDataBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(1);
-        k();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ActivitySplashBinding extends ViewDataBinding {
@@ -12,11 +13,11 @@ public class ActivitySplashBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
     }
 }

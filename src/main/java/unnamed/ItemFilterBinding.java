@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valberex.cartoonfilter.R;
@@ -24,7 +25,7 @@ public class ItemFilterBinding extends ViewDataBinding {
     }
 
     public ItemFilterBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, i(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     private ItemFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,11 +39,11 @@ public class ItemFilterBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
     }
 }

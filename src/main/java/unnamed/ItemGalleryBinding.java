@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ItemGalleryBinding extends ViewDataBinding {
@@ -16,11 +17,11 @@ public class ItemGalleryBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 import unnamed.ActivityCartoonBinding;
 import unnamed.ActivityGalleryBinding;
 import unnamed.ActivitySplashBinding;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ItemFilterBinding;
 import unnamed.ItemGalleryBinding;
 

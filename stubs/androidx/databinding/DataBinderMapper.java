@@ -1,9 +1,8 @@
 // Stand-in for the AndroidX data binding DataBinderMapper.
-package unnamed;
+package androidx.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 

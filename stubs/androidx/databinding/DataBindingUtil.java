@@ -1,10 +1,9 @@
 // Stand-in for the AndroidX DataBindingUtil: binds views through the app's mapper and its dependencies.
-package unnamed;
+package androidx.databinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.valberex.cartoonfilter.DataBinderMapperImpl;
 

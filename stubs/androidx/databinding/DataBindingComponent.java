@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX data binding DataBindingComponent.
-package unnamed;
+package androidx.databinding;
 
 public interface DataBindingComponent {
 }
