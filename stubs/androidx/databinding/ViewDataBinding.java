@@ -5,7 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding {
     public LifecycleOwner mLifecycleOwner;
@@ -66,7 +67,7 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    public static class OnStartListener {
+    public static class OnStartListener implements LifecycleObserver {
         public final ViewDataBinding binding;
 
         public OnStartListener(ViewDataBinding binding, Object unused) {

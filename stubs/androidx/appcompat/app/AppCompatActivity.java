@@ -3,9 +3,9 @@ package androidx.appcompat.app;
 
 import android.app.Activity;
 
-import unnamed.Lifecycle;
-import unnamed.LifecycleOwner;
-import unnamed.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 public class AppCompatActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry();

@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.ViewDataBinding;
-
 import androidx.databinding.DataBindingUtil;
-import unnamed.Lifecycle;
-import unnamed.LifecycleOwner;
-import unnamed.LifecycleRegistry;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Base for data-bound screens. Subclasses give the layout id, set up data, listeners and adapter,

@@ -1,6 +1,0 @@
-// Stand-in for the AndroidX LifecycleOwner.
-package unnamed;
-
-public interface LifecycleOwner {
-    Lifecycle getLifecycle();
-}
