@@ -4,11 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.valberex.cartoonfilter.R;
 import com.valberex.cartoonfilter.ui.CartoonMeActivity;
 
 /** Receives the picture the screen opened with: kept as the original and shown under and in the result view. */
-public final class SourceImageTarget extends nx<Bitmap> {
+public final class SourceImageTarget extends CustomTarget<Bitmap> {
     public final CartoonMeActivity activity;
 
     public SourceImageTarget(CartoonMeActivity activity) {
@@ -16,7 +18,7 @@ public final class SourceImageTarget extends nx<Bitmap> {
     }
 
     @Override
-    public void b(Bitmap resource, wx transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         activity.bitmap = resource;
         activity.binding.imgOriginal.setImageBitmap(resource);
         activity.binding.imgCartoon.setImageBitmap(resource);
@@ -24,7 +26,7 @@ public final class SourceImageTarget extends nx<Bitmap> {
     }
 
     @Override
-    public void c(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         activity.loadingDialog.dismiss();
         Toast.makeText(activity, R.string.error_try_again, Toast.LENGTH_SHORT).show();
     }

@@ -8,6 +8,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Executors;
 import com.valberex.cartoonfilter.R;
 import com.valberex.cartoonfilter.base.BaseActivity;
 
@@ -17,13 +24,10 @@ import unnamed.SourceImageTarget;
 import unnamed.CartoonizerFilter;
 import unnamed.SaveConfirmListener;
 import unnamed.CrossHatchFilter;
-import unnamed.ey;
 import unnamed.GraphicNovelFilter;
 import unnamed.ImpressionistFilter;
 import unnamed.InkWashFilter;
-import unnamed.hx;
 import unnamed.OilPaintingFilter;
-import unnamed.io;
 import unnamed.PopArtFilter;
 import unnamed.UnderPaintingFilter;
 import unnamed.WaterColorFilter;
@@ -31,13 +35,9 @@ import unnamed.AnalyticsTracker;
 import unnamed.PurchaseState;
 import unnamed.FilterItem;
 import unnamed.ViewDataBindingBase;
-import unnamed.nx;
 import unnamed.ConfirmDialog;
-import unnamed.po;
 import unnamed.LoadingDialog;
 import unnamed.FilterPresenter;
-import unnamed.vq;
-import unnamed.wx;
 import unnamed.ResultCallback;
 import unnamed.FilterType;
 
@@ -108,11 +108,10 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
         path = getIntent().getStringExtra("path");
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show(getString(R.string.loading));
-        po<Bitmap> target = io.c(this)
-                .h(this)
-                .k()
-                .A(uri);
-        target.y(new SourceImageTarget(this), null, target, ey.a);
+        RequestBuilder<Bitmap> target = Glide.with(this)
+                .asBitmap()
+                .load(uri);
+        target.into(new SourceImageTarget(this), null, target, Executors.mainThreadExecutor());
     }
 
     @Override
@@ -150,16 +149,15 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
      * to PurchaseState; otherwise it is shown at once. position is the item marked as selected.
      */
     public final void applyFilter(String uri, final int position, final boolean toSave) {
-        po<Bitmap> bLoader = (po<Bitmap>) io.c(this)
-                .h(this)
-                .k()
-                .A(uri)
-                .d(vq.a);
-        po<Bitmap> target = bLoader.a(new hx()
-                .i(binding.imgCartoon.getWidth(), binding.imgCartoon.getHeight()));
-        target.y(new nx<Bitmap>() {
+        RequestBuilder<Bitmap> bLoader = Glide.with(this)
+                .asBitmap()
+                .load(uri)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
+        RequestBuilder<Bitmap> target = bLoader.apply(new RequestOptions()
+                .override(binding.imgCartoon.getWidth(), binding.imgCartoon.getHeight()));
+        target.into(new CustomTarget<Bitmap>() {
             @Override
-            public void b(@NonNull Bitmap resource, @Nullable wx transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The loading dialog closes on both success and failure.
                 loadingDialog.dismiss();
                 if (toSave) {
@@ -173,15 +171,15 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
             }
 
             @Override
-            public void c(@Nullable Drawable drawable) {
+            public void onLoadFailed(@Nullable Drawable drawable) {
                 loadingDialog.dismiss();
                 Toast.makeText(CartoonMeActivity.this, R.string.error_try_again, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void g(@Nullable Drawable drawable) {
+            public void onLoadCleared(@Nullable Drawable drawable) {
             }
-        }, null, target , ey.a);
+        }, null, target, Executors.mainThreadExecutor());
     }
 
     @Override
