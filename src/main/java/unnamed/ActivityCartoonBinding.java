@@ -67,17 +67,16 @@ public class ActivityCartoonBinding extends ViewDataBindingBase {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
+        long flags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change arriving during this pass
             // sets a new bit for the next one.
-            dirtyFlags2 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RecyclerView.Adapter adapter2 = this.adapter;
         // bit 0: adapter changed, bit 1: initial bind
-        if ((dirtyFlags2 & 3) != 0) {
-            this.recyclerView.setAdapter(adapter2);
+        if ((flags & 3) != 0) {
+            this.recyclerView.setAdapter(this.adapter);
         }
     }
 

@@ -50,13 +50,13 @@ public class ActivityGalleryBinding extends GalleryBinding {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags2;
+        long flags;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // bit 0: adapter changed, bit 1: initial bind
-        if ((dirtyFlags2 & 3) != 0) {
+        if ((flags & 3) != 0) {
             this.recyclerView.setAdapter(this.adapter);
         }
     }

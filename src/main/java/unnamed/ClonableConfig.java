@@ -11,7 +11,7 @@ public final class ClonableConfig implements Cloneable {
     @Override
     public final Object clone() {
         try {
-            return (ClonableConfig) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError();
         }

@@ -16,11 +16,11 @@ public final class ColorInfo implements Parcelable {
     public final int colorSpace;
     public final int colorTransfer;
 
-    public ColorInfo(int colorSpace2, int colorRange2, int colorTransfer2, byte[] hdrStaticInfo2) {
-        this.colorSpace = colorSpace2;
-        this.colorRange = colorRange2;
-        this.colorTransfer = colorTransfer2;
-        this.hdrStaticInfo = hdrStaticInfo2;
+    public ColorInfo(int colorSpace, int colorRange, int colorTransfer, byte[] hdrStaticInfo) {
+        this.colorSpace = colorSpace;
+        this.colorRange = colorRange;
+        this.colorTransfer = colorTransfer;
+        this.hdrStaticInfo = hdrStaticInfo;
     }
 
     public ColorInfo(Parcel in) {
@@ -64,21 +64,17 @@ public final class ColorInfo implements Parcelable {
     }
 
     public final String toString() {
-        int i = this.colorSpace;
-        int i2 = this.colorRange;
-        int i3 = this.colorTransfer;
-        // Only the presence of HDR data is printed, never its bytes.
-        boolean z = this.hdrStaticInfo != null;
         // 55 is only the starting capacity; the builder grows if the text is longer.
         StringBuilder sb = new StringBuilder(55);
         sb.append("ColorInfo(");
-        sb.append(i);
+        sb.append(this.colorSpace);
         sb.append(", ");
-        sb.append(i2);
+        sb.append(this.colorRange);
         sb.append(", ");
-        sb.append(i3);
+        sb.append(this.colorTransfer);
         sb.append(", ");
-        sb.append(z);
+        // Only the presence of HDR data is printed, never its bytes.
+        sb.append(this.hdrStaticInfo != null);
         sb.append(")");
         return sb.toString();
     }
@@ -92,9 +88,8 @@ public final class ColorInfo implements Parcelable {
         out.writeInt(this.colorRange);
         out.writeInt(this.colorTransfer);
         out.writeInt(this.hdrStaticInfo != null ? 1 : 0);
-        byte[] bArr = this.hdrStaticInfo;
-        if (bArr != null) {
-            out.writeByteArray(bArr);
+        if (this.hdrStaticInfo != null) {
+            out.writeByteArray(this.hdrStaticInfo);
         }
     }
 

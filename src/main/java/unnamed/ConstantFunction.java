@@ -6,8 +6,8 @@ package unnamed;
 public final class ConstantFunction implements Function {
     public final Result result;
 
-    public ConstantFunction(Result result2) {
-        this.result = result2;
+    public ConstantFunction(Result result) {
+        this.result = result;
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class FilterClickListener implements View.OnClickListener {
             // The None filter shows the original bitmap, disables the progress bar and only moves
             // the selection, without loading anything.
             if (filterItem.type == FilterType.None) {
-                ((ViewDataBindingBase) activity.binding).sbProgress.setEnabled(false);
-                ((ViewDataBindingBase) activity.binding).imgCartoon.setImageBitmap(activity.bitmap);
+                activity.binding.sbProgress.setEnabled(false);
+                activity.binding.imgCartoon.setImageBitmap(activity.bitmap);
                 FilterPresenter filterPresenter = activity.adapter;
                 filterPresenter.selectedPosition = i;
                 // Notifies the whole list so the previously selected item redraws as well.
@@ -47,13 +47,12 @@ public final class FilterClickListener implements View.OnClickListener {
                     // No local filter yet: download it first on a worker thread
                     FilterDownloadCallback callback = new FilterDownloadCallback(activity, filterItem, i);
                     FilterDownloader downloader = FilterDownloader.INSTANCE;
-                    String str = activity.path;
                     // The single download task runs on a three-thread pool, driven from its own
                     // thread so the click returns at once.
-                    ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(3);
-                    ArrayList arrayList = new ArrayList();
-                    arrayList.add(new DownloadTask(downloader, str, callback, filterItem));
-                    new Thread(new DownloadRunner(downloader, newFixedThreadPool, arrayList, callback)).start();
+                    ExecutorService pool = Executors.newFixedThreadPool(3);
+                    ArrayList<DownloadTask> tasks = new ArrayList<>();
+                    tasks.add(new DownloadTask(downloader, activity.path, callback, filterItem));
+                    new Thread(new DownloadRunner(downloader, pool, tasks, callback)).start();
                     return;
                 }
                 activity.applyFilter(filterItem.filterPath, i, false);
@@ -87,10 +86,10 @@ public final class FilterClickListener implements View.OnClickListener {
         }
     }
 
-    public FilterClickListener(FilterPresenter.ItemViewHolder owner, int position2, FilterItem item2) {
+    public FilterClickListener(FilterPresenter.ItemViewHolder owner, int position, FilterItem item) {
         this.owner = owner;
-        this.position = position2;
-        this.item = item2;
+        this.position = position;
+        this.item = item;
     }
 
 }

@@ -3,8 +3,8 @@ package unnamed;
 public final class ProviderFactory implements Supplier {
     public final InstanceProvider<ProviderInput> provider;
 
-    public ProviderFactory(InstanceProvider<ProviderInput> provider2) {
-        this.provider = provider2;
+    public ProviderFactory(InstanceProvider<ProviderInput> provider) {
+        this.provider = provider;
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 public final class ProviderResult {
     public final ProviderInput input;
 
-    public ProviderResult(ProviderInput input2) {
-        this.input = input2;
+    public ProviderResult(ProviderInput input) {
+        this.input = input;
     }
 }

@@ -5,16 +5,15 @@ public final class QueueDrainRunnable implements Runnable {
 
     @Override
     public final void run() {
-        QueueHolder holder2 = this.holder;
         // Emptiness is checked again after each item, so items added during the loop are also
         // drained.
-        while (!holder2.queue.isEmpty()) {
-            holder2.receiver.receive(holder2.queue.remove());
+        while (!holder.queue.isEmpty()) {
+            holder.receiver.receive(holder.queue.remove());
         }
     }
 
-    public QueueDrainRunnable(QueueHolder holder2) {
-        this.holder = holder2;
+    public QueueDrainRunnable(QueueHolder holder) {
+        this.holder = holder;
     }
 
 }

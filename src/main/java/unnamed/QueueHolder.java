@@ -7,8 +7,8 @@ public final class QueueHolder {
     public final Queue<Object> queue = new ArrayDeque<>();
     public final Receiver receiver;
 
-    public QueueHolder(Receiver receiver2) {
-        this.receiver = receiver2;
+    public QueueHolder(Receiver receiver) {
+        this.receiver = receiver;
     }
 
     public interface Receiver {

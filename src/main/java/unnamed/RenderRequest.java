@@ -5,9 +5,9 @@ public final class RenderRequest {
     public final RenderEvent didRender;
     public final RenderEvent failedToRender;
 
-    public RenderRequest(RenderEvent willRender2, RenderEvent didRender2, RenderEvent failedToRender2) {
-        this.willRender = willRender2;
-        this.didRender = didRender2;
-        this.failedToRender = failedToRender2;
+    public RenderRequest(RenderEvent willRender, RenderEvent didRender, RenderEvent failedToRender) {
+        this.willRender = willRender;
+        this.didRender = didRender;
+        this.failedToRender = failedToRender;
     }
 }

@@ -13,11 +13,11 @@ public final class StreamResponse {
     public final int length;
     public final InputStream stream;
 
-    public StreamResponse(int statusCode2, List<ResponseHeader> headers2, int length2, InputStream stream2) {
-        this.statusCode = statusCode2;
-        this.headers = headers2;
-        this.length = length2;
-        this.stream = stream2;
+    public StreamResponse(int statusCode, List<ResponseHeader> headers, int length, InputStream stream) {
+        this.statusCode = statusCode;
+        this.headers = headers;
+        this.length = length;
+        this.stream = stream;
     }
 
 }

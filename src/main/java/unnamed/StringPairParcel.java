@@ -21,8 +21,8 @@ public final class StringPairParcel extends ParcelableBase {
         PermissionUtil.finishObjectHeader(out, start);
     }
 
-    public StringPairParcel(String name2, String value2) {
-        this.name = name2;
-        this.value = value2;
+    public StringPairParcel(String name, String value) {
+        this.name = name;
+        this.value = value;
     }
 }

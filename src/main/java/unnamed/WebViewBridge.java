@@ -21,11 +21,11 @@ public final class WebViewBridge {
     public final Map<String, BridgeHandler> handlersByName = new HashMap();
 
     // The third argument is accepted but not stored; the prefix is always empty
-    public WebViewBridge(BridgeOwner owner2, WebView webView2, String data, String name2, BridgeListener listener2) {
-        this.owner = owner2;
-        this.webView = webView2;
-        this.listener = listener2;
-        this.name = name2;
+    public WebViewBridge(BridgeOwner owner, WebView webView, String data, String name, BridgeListener listener) {
+        this.owner = owner;
+        this.webView = webView;
+        this.listener = listener;
+        this.name = name;
         this.prefix = "";
     }
 

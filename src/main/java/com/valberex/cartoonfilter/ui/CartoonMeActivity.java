@@ -82,10 +82,10 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
                 ? lockMode : FilterItem.LockMode.REWARD;
         filterItems.add(new FilterItem(FilterType.GraphicNovelDLX, "GraphicNovel", R.drawable.graphic_novel_dlx,new GraphicNovelFilter(), graphicLockMode));
 
-        FilterItem.LockMode ImpressionistLockMode = (tracker.getBoolean(FilterType.ImpressionistDLX.toString(),false)
+        FilterItem.LockMode impressionistLockMode = (tracker.getBoolean(FilterType.ImpressionistDLX.toString(),false)
                 || tracker.preferences.getBoolean("purchase", false))
                 ? lockMode : FilterItem.LockMode.REWARD;
-        filterItems.add(new FilterItem(FilterType.ImpressionistDLX, "Impressionist", R.drawable.impressionist_dlx, new ImpressionistFilter(), ImpressionistLockMode));
+        filterItems.add(new FilterItem(FilterType.ImpressionistDLX, "Impressionist", R.drawable.impressionist_dlx, new ImpressionistFilter(), impressionistLockMode));
 
         FilterItem.LockMode inkWashLockMode = (tracker.getBoolean(FilterType.InkWashDLX.toString(),false)
                 || tracker.preferences.getBoolean("purchase", false))
@@ -97,10 +97,10 @@ public class CartoonMeActivity extends BaseActivity<ViewDataBindingBase> impleme
                 ? lockMode : FilterItem.LockMode.REWARD;
         filterItems.add(new FilterItem(FilterType.CrossHatchDLX, "CrossHatch", R.drawable.cross_hatch_dlx, new CrossHatchFilter(), crossHatchLockMode));
 
-        FilterItem.LockMode PopartLockMode = (tracker.getBoolean(FilterType.PopArtDLX.toString(),false)
+        FilterItem.LockMode popArtLockMode = (tracker.getBoolean(FilterType.PopArtDLX.toString(),false)
                 || tracker.preferences.getBoolean("purchase", false))
                 ? lockMode : FilterItem.LockMode.REWARD;
-        filterItems.add(new FilterItem(FilterType.PopArtDLX, "PopArt", R.drawable.pop_art_dlx, new PopArtFilter(), PopartLockMode));
+        filterItems.add(new FilterItem(FilterType.PopArtDLX, "PopArt", R.drawable.pop_art_dlx, new PopArtFilter(), popArtLockMode));
 
         adapter = new FilterPresenter(filterItems, this);
         // uri is read once here and reused by every later applyFilter call.

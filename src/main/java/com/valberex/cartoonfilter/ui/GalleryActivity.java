@@ -574,7 +574,6 @@ public class GalleryActivity extends BaseActivity<GalleryBinding> implements Gal
 
     public final void loadGalleryImages()
     {
-        String rootDirectory = GalleryLoader.rootDirectory;
         GalleryLoader galleryLoader = AppRuntime.galleryLoader;
         ArrayList<GalleryImageItem> images = new ArrayList<>();
         ArrayList<SkuLoadTask> tasks = new ArrayList<>();
@@ -586,9 +585,8 @@ public class GalleryActivity extends BaseActivity<GalleryBinding> implements Gal
             galleryLoader.executor.invokeAll(tasks);
             runOnUiThread(() -> {
             binding.progressBar.setVisibility(View.GONE);
-            GalleryAdapter adapter = galleryAdapter;
-            adapter.items = images;
-            adapter.notifyDataSetChanged();
+            galleryAdapter.items = images;
+            galleryAdapter.notifyDataSetChanged();
             });
         } catch (Exception e)
         {
