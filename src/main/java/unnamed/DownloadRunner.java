@@ -24,10 +24,10 @@ public final class DownloadRunner implements Runnable {
             for (Future<String> f : executor.invokeAll(tasks)) {
                 f.get();
             }
-            callback.a(true);
+            callback.onResult(true);
         } catch (Exception e) {
             PermissionUtil.logError("Filter download failed", e);
-            callback.a(false);
+            callback.onResult(false);
         } finally {
             executor.shutdown();
         }

@@ -18,7 +18,7 @@ public final class DownloadTask implements Callable<String> {
 
     @Override
     public String call() throws Exception {
-        item.filterPath = downloader.a(imagePath, item.type, callback.activity.getCacheDir()).getPath();
+        item.filterPath = downloader.download(imagePath, item.type, callback.activity.getCacheDir()).getPath();
         return item.filterPath;
     }
 }

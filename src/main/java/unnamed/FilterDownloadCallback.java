@@ -17,7 +17,7 @@ public final class FilterDownloadCallback {
         this.position = position;
     }
 
-    public void a(boolean success) {
+    public void onResult(boolean success) {
         activity.runOnUiThread(() -> {
             if (success) {
                 activity.applyFilter(item.filterPath, position, false);
