@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import unnamed.BillingDependencies;
 import unnamed.BillingTimeoutListener;
-import unnamed.SkuLoadTask;
+import unnamed.GalleryScanTask;
 import unnamed.BillingLogger;
 import unnamed.GalleryLoader;
 import unnamed.BuyIntentCallable;
@@ -576,8 +576,8 @@ public class GalleryActivity extends BaseActivity<GalleryBinding> implements Gal
     {
         GalleryLoader galleryLoader = AppRuntime.galleryLoader;
         ArrayList<GalleryImageItem> images = new ArrayList<>();
-        ArrayList<SkuLoadTask> tasks = new ArrayList<>();
-        tasks.add(new SkuLoadTask(galleryLoader, images));
+        ArrayList<GalleryScanTask> tasks = new ArrayList<>();
+        tasks.add(new GalleryScanTask(galleryLoader, images));
         // The scan runs off the UI thread; its list is handed to the adapter on the UI thread.
         galleryLoader.executor.execute(() -> {
         try

@@ -8,11 +8,11 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 /** Fills the list with the image files under GalleryLoader.rootDirectory, sub-folders included. */
-public final class SkuLoadTask implements Callable<Object> {
+public final class GalleryScanTask implements Callable<Object> {
     public final GalleryLoader loader;
     public final ArrayList<GalleryImageItem> items;
 
-    public SkuLoadTask(GalleryLoader loader, ArrayList<GalleryImageItem> items) {
+    public GalleryScanTask(GalleryLoader loader, ArrayList<GalleryImageItem> items) {
         this.loader = loader;
         this.items = items;
     }
