@@ -3,7 +3,6 @@ package androidx.databinding;
 
 import android.view.View;
 
-
 import java.util.List;
 
 public abstract class DataBinderMapper {

@@ -4,7 +4,6 @@ package androidx.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-
 import com.valberex.cartoonfilter.DataBinderMapperImpl;
 
 public class DataBindingUtil {
